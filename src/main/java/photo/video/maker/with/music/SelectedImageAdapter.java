@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 /**
@@ -25,7 +25,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
 
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 	Animation animation;
 
     public SelectedImageAdapter(Context context) {
@@ -34,7 +34,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
     			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Zoom Out Animation
         animation = AnimationUtils.loadAnimation(context,R.anim.zoom_out);
-    	imageLoader = d_2.a();
+    	imageLoader = ImageLoader.getInstance();
     }
 
 	@Override
@@ -105,7 +105,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
 
 	        // Any exception here is logged, and the row is returned without its image set.
 	        try{
-	        	 imageLoader.a(toFileUri(MasterActivity.getInstance().imagePaths.get(position)).toString(),new com.b.a.b.e.b(holder.imageView) , null);
+	        	 imageLoader.displayImage(toFileUri(MasterActivity.getInstance().imagePaths.get(position)).toString(),new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.imageView));
 	        }catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class CustomGalleryActivity extends Activity {
 	Button okButton;
 	String action;
 	Handler handler;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private String albumTitle;
 	
 	@Override
@@ -51,7 +51,7 @@ public class CustomGalleryActivity extends Activity {
 			finish();
 			return;
 		}
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		handler = new Handler();
 		gridView = (GridView) findViewById(R.id.gridGallery);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ public final class GalleryAdapter extends BaseAdapter {
 	private boolean multiSelect;
 	private LayoutInflater inflater;
 	private Context context;
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 
-    public GalleryAdapter(Context c, d_2 loader) {
+    public GalleryAdapter(Context c, ImageLoader loader) {
 		inflater = (LayoutInflater) c
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -128,13 +128,13 @@ public final class GalleryAdapter extends BaseAdapter {
 		holder.thumbnail.setTag(position);
 
 		try {
-			imageLoader.a("file://" + items.get(position).path,
-					new com.b.a.b.e.b(holder.thumbnail), new c() {
+			imageLoader.displayImage("file://" + items.get(position).path,
+					new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.thumbnail), new SimpleImageLoadingListener() {
 						@Override
-						public final void a(String imageUri, View view) {
+						public final void onLoadingStarted(String imageUri, View view) {
 							// Show a placeholder while the image loads
 							holder.thumbnail.setImageResource(R.drawable.ic_launcher);
-							super.a(imageUri, view);
+							super.onLoadingStarted(imageUri, view);
 						}
 					});
 
