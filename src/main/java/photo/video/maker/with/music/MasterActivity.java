@@ -35,8 +35,8 @@ public class MasterActivity extends Activity {
 	SelectedImageAdapter selectedImageAdapter;
 	MusicAdapter musicAdapter;
 	InterstitialAdManager interstitialAdManager;
+	Spinner transformerSpinner;
 	String albumTitle;
-	int transformerPosition = 0;
 
 	public static MasterActivity getInstance() {
 		return instance;
@@ -67,12 +67,11 @@ public class MasterActivity extends Activity {
 			}
 		});
 
-		Spinner transformerSpinner = (Spinner) findViewById(R.id.spinnerTransformer);
+		transformerSpinner = (Spinner) findViewById(R.id.spinnerTransformer);
 		transformerSpinner.setAdapter(new TransformerAdapter(this));
 		transformerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				transformerPosition = position;
 				sliderLayout.setPresetTransformer(SliderLayout.Transformer.values()[position]);
 			}
 
@@ -130,7 +129,7 @@ public class MasterActivity extends Activity {
 		}
 		SQLiteDatabase db = albumDatabaseHelper.getWritableDatabase();
 		db.execSQL("INSERT INTO table_album (albumName, translatorName, audioPath, isBrowsedAudio) VALUES (?, ?, ?, ?)",
-				new Object[] { albumTitle, transformerPosition, musicAdapter.getItem(selectedMusicPosition), 0 });
+				new Object[] { albumTitle, transformerSpinner.getSelectedItemPosition(), musicAdapter.getItem(selectedMusicPosition), 0 });
 		db.close();
 		Toast.makeText(this, "Album saved", Toast.LENGTH_SHORT).show();
 		interstitialAdManager.showAd();
