@@ -86,8 +86,8 @@ public class CustomGalleryActivity extends Activity {
 		okButton.setOnClickListener(okClickListener);
 
 		// The handler was created on the main thread, so loadGalleryImages and the adapter update
-		// both run there, not on this thread. This thread's looper then keeps running, and nothing
-		// here quits it.
+		// both run there, not on this thread. This thread's looper has no work of its own, so it is
+		// quit before it loops and the thread ends.
 		Thread thread = new Thread() {
 
 			@Override
@@ -106,6 +106,7 @@ public class CustomGalleryActivity extends Activity {
 						}
 					}
 				});
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		};
@@ -183,18 +184,19 @@ public class CustomGalleryActivity extends Activity {
 	/**
 	 * Reads the DATA path of every external image, ordered by _ID and then reversed. Returns an
 	 * empty list when the query gives null or no rows, and keeps the rows already read if a later
-	 * step throws.
+	 * step throws. The cursor is closed on every path.
 	 */
 	ArrayList<GalleryItem> loadGalleryImages() {
 
 		ArrayList<GalleryItem> mItem = new ArrayList<GalleryItem>();
+		Cursor cursor = null;
 
 		try {
 			// Columns to read for every external image
 			String[] projection = { MediaStore.Images.Media.DATA,
 					MediaStore.Images.Media._ID };
 
-			Cursor cursor = getContentResolver().query(
+			cursor = getContentResolver().query(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
 					null, null, MediaStore.Images.Media._ID);
 
@@ -214,6 +216,9 @@ public class CustomGalleryActivity extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
         Collections.reverse(mItem);

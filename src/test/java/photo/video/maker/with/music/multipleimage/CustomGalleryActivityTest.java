@@ -33,10 +33,11 @@ public class CustomGalleryActivityTest {
 	/** Plays the MediaStore: one row (_data, _id) per path, ids in list order. */
 	public static class MediaProvider extends ContentProvider {
 		static String[] paths;
+		static MatrixCursor cursor;
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
+			cursor = new MatrixCursor(projection);
 			for (int i = 0; i < paths.length; i++) {
 				cursor.addRow(new Object[] { paths[i], i + 1 });
 			}
@@ -87,6 +88,18 @@ public class CustomGalleryActivityTest {
 		return activity;
 	}
 
+	/** The gallery's loader thread, found by its run method, while it is alive. */
+	private static boolean loaderThreadAlive() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(CustomGalleryActivity.class.getName() + "$")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	private static void tap(CustomGalleryActivity activity, int position) {
 		activity.gridView.performItemClick(activity.gridView.getChildAt(position), position, position);
 	}
@@ -112,6 +125,7 @@ public class CustomGalleryActivityTest {
 		assertArrayEquals(new String[] { "/p/c.jpg", "/p/a.jpg" }, started.getStringArrayExtra("all_path"));
 		assertEquals("Trip", started.getStringExtra("Album_title"));
 		assertTrue(activity.isFinishing());
+		assertTrue(MediaProvider.cursor.isClosed());
 	}
 
 	@Test
@@ -144,5 +158,15 @@ public class CustomGalleryActivityTest {
 		MediaProvider.paths = new String[0];
 		CustomGalleryActivity activity = open("luminous.ACTION_MULTIPLE_PICK");
 		assertEquals(View.VISIBLE, activity.noMediaImage.getVisibility());
+		assertTrue(MediaProvider.cursor.isClosed());
+	}
+
+	@Test
+	public void loaderThreadEndsOnceTheGridIsFilled() throws Exception {
+		open("luminous.ACTION_MULTIPLE_PICK");
+		for (int i = 0; i < 200 && loaderThreadAlive(); i++) {
+			Thread.sleep(10);
+		}
+		assertFalse(loaderThreadAlive());
 	}
 }
