@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 /**
@@ -105,7 +106,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
 
 	        // Any exception here is logged, and the row is returned without its image set.
 	        try{
-	        	 imageLoader.displayImage(toFileUri(MasterActivity.getInstance().imagePaths.get(position)).toString(),new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.imageView));
+	        	 imageLoader.displayImage(toFileUri(MasterActivity.getInstance().imagePaths.get(position)).toString(),new ImageViewAware(holder.imageView));
 	        }catch (Exception e) {
 				e.printStackTrace();
 			}

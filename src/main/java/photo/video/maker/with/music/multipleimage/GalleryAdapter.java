@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public final class GalleryAdapter extends BaseAdapter {
 
 		try {
 			imageLoader.displayImage("file://" + items.get(position).path,
-					new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.thumbnail), new SimpleImageLoadingListener() {
+					new ImageViewAware(holder.thumbnail), new SimpleImageLoadingListener() {
 						@Override
 						public final void onLoadingStarted(String imageUri, View view) {
 							// Show a placeholder while the image loads
