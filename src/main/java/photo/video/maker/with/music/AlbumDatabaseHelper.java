@@ -18,14 +18,14 @@ public final class AlbumDatabaseHelper extends SQLiteOpenHelper {
         }
         @Override
         public void onCreate(SQLiteDatabase db) {
-            String CREATE_CONTATCS_TABLE = "CREATE TABLE table_album" + "("
+            String CREATE_ALBUM_TABLE = "CREATE TABLE table_album" + "("
             +"albumId"+ " INTEGER PRIMARY KEY,"
             +"albumName"+ " TEXT,"
             +"translatorName"+ " INTEGER,"
             +"audioPath"+ " TEXT,"
             +"isBrowsedAudio"+ " INTEGER"
             + ")";
-            db.execSQL(CREATE_CONTATCS_TABLE);
+            db.execSQL(CREATE_ALBUM_TABLE);
         }
         /**
          * Any version change discards all stored albums, because the table is dropped and
@@ -45,7 +45,7 @@ public final class AlbumDatabaseHelper extends SQLiteOpenHelper {
 	 * database before returning.
 	 */
 	public boolean isAlbumExists(String albumName)
-	{		boolean flag =true;
+	{		boolean exists =true;
     	SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery("SELECT albumName FROM table_album WHERE albumName=?", new String[] {albumName});
 		  if (cursor != null && cursor.moveToFirst()) {
@@ -59,10 +59,10 @@ public final class AlbumDatabaseHelper extends SQLiteOpenHelper {
 				  cursor.close();
 			  }
 			  db.close();
-			  flag=false;
+			  exists=false;
 		  }
 
-    	return flag;
+    	return exists;
 	}
 
 

@@ -188,7 +188,7 @@ public class CustomGalleryActivity extends Activity {
 	 */
 	ArrayList<GalleryItem> loadGalleryImages() {
 
-		ArrayList<GalleryItem> mItem = new ArrayList<GalleryItem>();
+		ArrayList<GalleryItem> galleryItems = new ArrayList<GalleryItem>();
 		Cursor cursor = null;
 
 		try {
@@ -202,7 +202,7 @@ public class CustomGalleryActivity extends Activity {
 
 			// Can't help it if you don't have any images!
 			if (cursor == null || cursor.getCount() <= 0)
-				return mItem;
+				return galleryItems;
 
 			// Set the listImages
 			while (cursor.moveToNext()) {
@@ -211,7 +211,7 @@ public class CustomGalleryActivity extends Activity {
 				int dataColumnIndex = cursor
 						.getColumnIndex(MediaStore.Images.Media.DATA);
 				item.path = cursor.getString(dataColumnIndex);
-				mItem.add(item);
+				galleryItems.add(item);
 			}
 
 		} catch (Exception e) {
@@ -221,8 +221,8 @@ public class CustomGalleryActivity extends Activity {
 				cursor.close();
 		}
 
-        Collections.reverse(mItem);
-		return mItem;
+        Collections.reverse(galleryItems);
+		return galleryItems;
 	}
 
 }
