@@ -42,15 +42,13 @@ public final class TransformerAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 			// A new view is inflated on every call. R.layout.item must have a TextView as its
-			// root, or the cast below fails.
-			final View view = LayoutInflater.from(context).inflate(R.layout.item, null);
-			TextView textView = (TextView) view;
+			// root, or the cast fails.
+			TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.item, null);
 			textView.setText(getItem(position).toString());
 			textView.setTextColor(Color.BLACK);
-			convertView = textView;
 
 
-		return convertView;
+		return textView;
 	}
 
 }
