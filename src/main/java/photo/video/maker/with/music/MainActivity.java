@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 		}
 
-		albumNameEdit = (EditText) findViewById(R.id.albumName);
+		albumNameEdit = findViewById(R.id.albumName);
 		findViewById(R.id.btnCreateAlbum).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

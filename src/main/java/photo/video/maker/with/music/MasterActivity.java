@@ -50,14 +50,14 @@ public class MasterActivity extends Activity {
 
 		albumTitle = getIntent().getStringExtra("Album_title");
 		((TextView) findViewById(R.id.txtAlbumTitle)).setText(albumTitle);
-		sliderLayout = (SliderLayout) findViewById(R.id.slider);
+		sliderLayout = findViewById(R.id.slider);
 		addImages(getIntent().getStringArrayExtra("all_path"));
 
 		selectedImageAdapter = new SelectedImageAdapter(this);
 		((GridView) findViewById(R.id.gridSelected)).setAdapter(selectedImageAdapter);
 
 		musicAdapter = new MusicAdapter(this);
-		ListView musicList = (ListView) findViewById(R.id.listMusic);
+		ListView musicList = findViewById(R.id.listMusic);
 		musicList.setAdapter(musicAdapter);
 		musicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -67,7 +67,7 @@ public class MasterActivity extends Activity {
 			}
 		});
 
-		transformerSpinner = (Spinner) findViewById(R.id.spinnerTransformer);
+		transformerSpinner = findViewById(R.id.spinnerTransformer);
 		transformerSpinner.setAdapter(new TransformerAdapter(this));
 		transformerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override

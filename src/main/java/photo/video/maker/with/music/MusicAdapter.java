@@ -51,8 +51,8 @@ public final class MusicAdapter extends BaseAdapter {
 	    }
 		// Views are looked up on every bind, and these fields only ever point at the row bound
 		// last.
-		nameText = (TextView)convertView.findViewById(R.id.audioName);
-		radioButton = (RadioButton)convertView.findViewById(R.id.audioRadio);
+		nameText = convertView.findViewById(R.id.audioName);
+		radioButton = convertView.findViewById(R.id.audioRadio);
 	    nameText.setText(musicNames[position]);
 	    radioButton.setTag(position);
 	    // Checked state is recomputed on every bind, so a recycled row never keeps another track's

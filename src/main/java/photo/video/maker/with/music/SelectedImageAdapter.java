@@ -65,9 +65,9 @@ public final class SelectedImageAdapter extends BaseAdapter {
 	    if (convertView == null) {
 	    	holder = new ViewHolder();
 	    	convertView = inflater.inflate(R.layout.image_row, null);
-	    	  holder.imageView = (ImageView) convertView
+	    	  holder.imageView = convertView
                       .findViewById(R.id.image1);
-		    holder.closeButton = (ImageButton) convertView.findViewById(R.id.btn_close);
+		    holder.closeButton = convertView.findViewById(R.id.btn_close);
 			convertView.setTag(holder);
 	    } else {
 	        holder = (ViewHolder) convertView.getTag();

@@ -54,7 +54,7 @@ public class CustomGalleryActivity extends Activity {
 		imageLoader = ImageLoader.getInstance();
 
 		handler = new Handler();
-		gridView = (GridView) findViewById(R.id.gridGallery);
+		gridView = findViewById(R.id.gridGallery);
 		gridView.setFastScrollEnabled(true);
 		adapter = new GalleryAdapter(getApplicationContext(), imageLoader);
 		albumTitle = getIntent().getStringExtra("Album_title");
@@ -80,9 +80,9 @@ public class CustomGalleryActivity extends Activity {
 		}
 		gridView.setAdapter(adapter);
 
-		noMediaImage = (ImageView) findViewById(R.id.imgNoMedia);
+		noMediaImage = findViewById(R.id.imgNoMedia);
 
-		okButton = (Button) findViewById(R.id.btnGalleryOk);
+		okButton = findViewById(R.id.btnGalleryOk);
 		okButton.setOnClickListener(okClickListener);
 
 		// The handler was created on the main thread, so loadGalleryImages and the adapter update

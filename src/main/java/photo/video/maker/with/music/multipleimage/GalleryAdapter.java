@@ -109,8 +109,8 @@ public final class GalleryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			view = inflater.inflate(R.layout.gallery_item, null);
 			holder = new ViewHolder();
-			holder.thumbnail = (ImageView) view.findViewById(R.id.imgQueue);
-			holder.selectedBadge = (ImageView) view
+			holder.thumbnail = view.findViewById(R.id.imgQueue);
+			holder.selectedBadge = view
 					.findViewById(R.id.imgQueueMultiSelected);
 
 			if (this.multiSelect) {
